@@ -6,9 +6,13 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 import org.junit.Test;
+
+import stubs.GameServer;
 
 public class IABTest {
 
@@ -54,5 +58,29 @@ public class IABTest {
 		p.consumptionState = 0;
 		assertFalse(p.isPurchased());
 		assertTrue(p.isConsumed());
+	}
+
+	@Test
+	public void verifyTokenHandsTheTokenToTheGameServer() throws Exception {
+		ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		Thread serving = new Thread(() -> GameServer.serve(server));
+		serving.setDaemon(true);
+		serving.start();
+		System.setProperty("game.server.port", "" + server.getLocalPort());
+		GameNativeServiceCallback callback = GameNativeServiceCallback.getInstance();
+
+		callback.verifyToken("GPA.1", "bellelor.p111", "ken100", "unpaid");
+		assertEquals("unpaid", callback.purchase.token);
+		assertEquals("ken100", callback.purchase.productId);
+		assertEquals("GPA.1", callback.purchase.developerPayload);
+		assertFalse(callback.purchase.isPurchased());
+
+		GameServer.paid.add("paid");
+		callback.verifyToken("GPA.2", "bellelor.p111", "ken100", "paid");
+		assertTrue(callback.purchase.isPurchased());
+
+		server.close();
+		callback.verifyToken("GPA.3", "bellelor.p111", "ken100", "paid");
+		assertNull(callback.purchase);
 	}
 }
